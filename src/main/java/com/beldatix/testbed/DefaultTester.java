@@ -1,0 +1,95 @@
+package com.beldatix.testbed;
+
+/** A tester that does very little work. 
+
+    You could write your own tester to control tester behavior.
+*/
+public class DefaultTester implements Tester 
+{
+    
+    /**
+     * Does nothing, so a caller gets neither tests nor a report.
+     */
+    public void testAndReport( String[] testCaseCollectionClassNames )
+    {
+
+    }
+
+    /**
+     * Always throws.
+     */
+    public TestResultCollection exercise() throws TesterException
+    {
+        throw new TesterException("not implemented");
+    }
+     
+    public String getName()
+    {
+        return "DefaultTester";
+    }
+
+    public static void main( String[] argv )
+    {
+        // Every usage or loading error breaks out of this block, so each path ends at the
+        // System.exit below.
+        checkUsage: 
+        {
+            // Needs at least the reporter class and one class to test, so a single argument only
+            // prints the usage line.
+            if (argv.length <= 1)
+            {
+                System.out.println("usage: DefaultTester Reporter <list of classes to test>");
+                break checkUsage;
+            }
+
+            // This label lets the successful path leave the try block and go on to copy the class
+            // names.
+            attemptToLoadTester:
+            try 
+            {
+                Class classReporter = Class.forName( argv[0] );
+                // Needs a public no-argument constructor; other reflective failures are caught by
+                // the Throwable handler.
+                Object object = classReporter.newInstance();
+
+                if (!( object instanceof Reporter ))
+                {
+                    System.out.println(argv[0] + " does not implement Reporter" );
+                    break checkUsage;
+                }
+
+                // The reporter is built here but never used after this point.
+                Reporter reporter = ( Reporter ) object;
+                
+                break attemptToLoadTester;
+            }
+            catch ( ClassNotFoundException e )
+            {
+                System.err.println(argv[0] + ": cannot load");
+
+                break checkUsage;
+            }
+            catch ( InstantiationException e )
+            {
+                System.err.println(argv[0] + ": cannot instantiate" );
+                break checkUsage;
+            }
+            catch ( Throwable thrown )
+            {
+                System.out.println("Fatal error:");
+                thrown.printStackTrace();
+                System.out.println();
+                break checkUsage;
+            }
+
+            // Everything after the reporter name, for example 4 arguments give 3 class names.
+            String[] testCaseCollectionClassNames = new String[ argv.length - 1 ];
+            
+            System.arraycopy( argv, 1, testCaseCollectionClassNames, 0, argv.length - 1);
+        }
+
+        // Exits with status 0 even after a usage or loading error.
+        System.exit( 0 );
+
+    }
+}
