@@ -1,26 +1,53 @@
 package com.beldatix.testbed;
 
-/** A tester that does very little work. 
+/** A tester that runs the named test case collections and has a reporter report the results. 
 
     You could write your own tester to control tester behavior.
 */
 public class DefaultTester implements Tester 
 {
+
+    /** Reports the results of each run.
+     */
+    private Reporter reporter;
+
+    /** Names of the collections that exercise() runs.
+     */
+    private String[] testCaseCollectionClassNames = new String[ 0 ];
+
+    public DefaultTester( Reporter reporter )
+    {
+        this.reporter = reporter;
+    }
     
     /**
-     * Does nothing, so a caller gets neither tests nor a report.
+     * Runs the named collections and reports them; a collection that cannot be loaded ends the
+     * run without a report, as in Main.
      */
     public void testAndReport( String[] testCaseCollectionClassNames )
     {
-
+        this.testCaseCollectionClassNames = testCaseCollectionClassNames;
+        try
+        {
+            reporter.report( exercise() );
+        }
+        catch (TesterException e)
+        {
+            System.out.println( "Test failed: " + e.getMessage() );
+        }
     }
 
     /**
-     * Always throws.
+     * Runs each named collection through a ClassTester, as the GUI does for a class name.
      */
     public TestResultCollection exercise() throws TesterException
     {
-        throw new TesterException("not implemented");
+        TestResultCollection results = new TestResultCollection();
+        for (int i = 0; i < testCaseCollectionClassNames.length; i++)
+        {
+            results.add( new ClassTester( testCaseCollectionClassNames[ i ] ).exercise( true, null ) );
+        }
+        return results;
     }
      
     public String getName()
@@ -42,6 +69,8 @@ public class DefaultTester implements Tester
                 break checkUsage;
             }
 
+            Reporter reporter;
+
             // This label lets the successful path leave the try block and go on to copy the class
             // names.
             attemptToLoadTester:
@@ -58,8 +87,7 @@ public class DefaultTester implements Tester
                     break checkUsage;
                 }
 
-                // The reporter is built here but never used after this point.
-                Reporter reporter = ( Reporter ) object;
+                reporter = ( Reporter ) object;
                 
                 break attemptToLoadTester;
             }
@@ -86,6 +114,8 @@ public class DefaultTester implements Tester
             String[] testCaseCollectionClassNames = new String[ argv.length - 1 ];
             
             System.arraycopy( argv, 1, testCaseCollectionClassNames, 0, argv.length - 1);
+
+            new DefaultTester( reporter ).testAndReport( testCaseCollectionClassNames );
         }
 
         // Exits with status 0 even after a usage or loading error.

@@ -1696,8 +1696,8 @@ public class MutableString implements java.io.Serializable
     
     // Used locale instead.
     String s = new String(toString());
-    s.toLowerCase(locale);
-    Debugger.assert_(s.length() == length());
+    s = s.toLowerCase(locale);
+    Debugger.assertTrue(s.length() == length());
     for (int index = 0; index < stringArray.size(); index++) {
       Character character = new Character(s.charAt(index));
       stringArray.set(index, character);
@@ -1750,8 +1750,8 @@ public class MutableString implements java.io.Serializable
     
     // Used locale instead.
     String s = new String(toString());
-    s.toUpperCase(locale);
-    Debugger.assert_(s.length() == length());
+    s = s.toUpperCase(locale);
+    Debugger.assertTrue(s.length() == length());
     for (int index = 0; index < stringArray.size(); index++) {
       Character character = new Character(s.charAt(index));
       stringArray.set(index, character);
