@@ -148,7 +148,10 @@ private int examineMethods(boolean runNow, TestResultCollection testResultCollec
   }
   // all done
   // call back with progress
-  if ((testResultCollection != null) && (exerciseListener != null) && runNow) {
+  // Sent only once every test has a result, so a nested collection that finishes before the
+  // others, or a stopped run, does not report the run as done.
+  if ((testResultCollection != null) && (exerciseListener != null) && runNow
+      && (testResultCollection.getNumberOfTests() >= totalTests)) {
     // Final callback reports testedSoFar equal to totalTests, so TesterProgress.isDone() returns
     // true.
     TesterProgress tp = new TesterProgress(totalTests, totalTests, "", testResultCollection.getClonedTestResults());

@@ -56,8 +56,9 @@ public class ProgressInternalFrame
     JButton cancelButton = new JButton("Cancel");
     cancelButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        // Disposal is queued rather than done inside the listener; cancelling only closes this
-        // window.
+        // Stops the collection, so the run ends after the test in progress, then closes this
+        // window; disposal is queued rather than done inside the listener.
+        testCaseCollection.stop();
         SwingUtilities.invokeLater(new Runnable() {
           public void run() {
             dispose();

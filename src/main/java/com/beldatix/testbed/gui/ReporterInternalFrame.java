@@ -40,6 +40,8 @@ import javax.swing.JTree;
 import javax.swing.ListCellRenderer;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Window in which results from Tester are displayed in graphical detail.
@@ -164,7 +166,7 @@ public ReporterInternalFrame(boolean runNow, TestCaseCollection tester)
 
 	testCasesTabbedPane = new JTabbedPane();
 
-		testCaseCollectionTree = new JTree();
+		testCaseCollectionTree = new JTree(new DefaultMutableTreeNode(tester.getName()));
 
 		testCaseCollectionList.addListSelectionListener(new ListSelectionListener() {
 			public void valueChanged(ListSelectionEvent e) {
@@ -342,7 +344,7 @@ public void exercise(boolean selective, boolean runNow) throws TesterException {
 		// restored in the finally block before the run finishes.
 		Thread t = new TesterThread(this, runNow, progress, selectedTestResults);
 		if(progress != null) {
-			progress.setTestCaseCollection(null);
+			progress.setTestCaseCollection(tester);
 		}
 		// Raises the worker two steps above the creating thread's priority, capped at
 		// Thread.MAX_PRIORITY; with a default priority of 5 the worker runs at 7.
@@ -405,6 +407,18 @@ private void initializeTestResultCollection() {
 		String testCaseCollectionName = testResult.getTestCaseCollectionClassName();
 		testCaseCollectionListModel.add(testCaseCollectionName, testResult);
 	}
+
+	// The tree view shows the same collections as the list view, with their test cases below.
+	DefaultMutableTreeNode treeRoot = new DefaultMutableTreeNode(tester.getName());
+	for (int i = 0; i < testCaseCollectionListModel.getSize(); i++) {
+		String testCaseCollectionName = testCaseCollectionListModel.getElementAt(i).toString();
+		DefaultMutableTreeNode collectionNode = new DefaultMutableTreeNode(testCaseCollectionName);
+		TestResult[] testResults = testResultCollection.findTestResults(testCaseCollectionName);
+		for (int j = 0; j < testResults.length; j++)
+			collectionNode.add(new DefaultMutableTreeNode(testResults[j].getTestCaseName()));
+		treeRoot.add(collectionNode);
+	}
+	testCaseCollectionTree.setModel(new DefaultTreeModel(treeRoot));
 
 	// Until at least one case has run, no pass count or colour is set.
 	if (atLeastOneRan) {
