@@ -14,6 +14,8 @@ import java.awt.Label;
 import java.awt.Point;
 import java.awt.TextField;
 
+import javax.swing.JFileChooser;
+
 /**
  * The new-application wizard window. Column 0 holds the picture panel across six rows, column 1
  * the labels, column 5 the text fields, column 6 the ". . ." buttons, and row 6 the Create button.
@@ -295,6 +297,9 @@ public class NewApp extends Frame {
         rootDirectory.addActionListener(lSymAction);
         packageDirectory.addActionListener(lSymAction);
         melvezaDirectory.addActionListener(lSymAction);
+        button1.addActionListener(lSymAction);
+        button2.addActionListener(lSymAction);
+        button3.addActionListener(lSymAction);
     }
 
     /**
@@ -377,6 +382,12 @@ public class NewApp extends Frame {
                 packageDirectory_EnterHit(event);
             else if (object == melvezaDirectory)
                 melvezaDirectory_EnterHit(event);
+            else if (object == button1)
+                chooseDirectory(rootDirectory);
+            else if (object == button2)
+                chooseDirectory(packageDirectory);
+            else if (object == button3)
+                chooseDirectory(melvezaDirectory);
         }
     }
 
@@ -421,6 +432,16 @@ public class NewApp extends Frame {
 
     void melvezaDirectory_EnterHit(java.awt.event.ActionEvent event) {
         createAction();
+    }
+
+    /**
+     * Opens a directory chooser and puts the chosen directory into the field.
+     */
+    void chooseDirectory(TextField field) {
+        JFileChooser chooser = new JFileChooser(".");
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+        if (chooser.showOpenDialog(this) == JFileChooser.APPROVE_OPTION)
+            field.setText(chooser.getSelectedFile().getPath());
     }
 
     class SymWindow extends java.awt.event.WindowAdapter {
