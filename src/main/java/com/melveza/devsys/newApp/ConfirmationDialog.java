@@ -15,6 +15,8 @@ import java.awt.Point;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 /**
  * Shows the five values of the wizard before the application is created. The values sit in rows
@@ -119,6 +121,7 @@ public class ConfirmationDialog extends Dialog {
     /**
      * Creates the application. A root directory of "default" is the current directory; a package
      * directory of "default" is the application name in lower case, made below the root
+     * directory, as is any other relative one; an absolute one must lie below the root
      * directory. It holds the application's class, in the package that the package directory
      * names; the root directory gets build.properties with the Melveza directory.
      */
@@ -127,6 +130,14 @@ public class ConfirmationDialog extends Dialog {
         File root = new File(rootDirectory.equals("default") ? System.getProperty("user.dir") : rootDirectory);
         if (packageDirectory.equals("default"))
             packageDirectory = applicationName.toLowerCase();
+        Path rootPath = root.getAbsoluteFile().toPath().normalize();
+        Path packagePath = Paths.get(packageDirectory).normalize();
+        if (packagePath.isAbsolute()) {
+            if (!packagePath.startsWith(rootPath) || packagePath.equals(rootPath))
+                throw new NewAppException("The package directory " + packageDirectory
+                                          + " is not below the root directory " + rootPath);
+            packageDirectory = rootPath.relativize(packagePath).toString();
+        }
         File packageFile = new File(root, packageDirectory);
         if (!packageFile.isDirectory() && !packageFile.mkdirs())
             throw new NewAppException("Could not create the directory " + packageFile.getPath());

@@ -31,9 +31,9 @@ public class ErrorDialog extends Dialog {
         gridBagLayout = new GridBagLayout();
         setLayout(gridBagLayout);
         setVisible(false);
-        // This is the content-area size. addNotify adds the insets on top of it.
-        setSize(350,120);
         setFont(new Font("Dialog", Font.PLAIN, 12));
+        // This is the content-area size, wide enough for the message. addNotify adds the insets on top of it.
+        setSize(Math.max(350, getFontMetrics(getFont()).stringWidth(message) + 64),120);
         setForeground(new Color(0));
         setBackground(new Color(12632256));
         label1 = new Label(message);

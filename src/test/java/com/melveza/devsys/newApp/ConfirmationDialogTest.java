@@ -34,6 +34,29 @@ public class ConfirmationDialogTest {
     }
 
     @Test
+    public void anAbsolutePackageDirectoryBelowTheRootNamesItsPackageFromTheRoot() throws Exception {
+        File books = new File(temp.getRoot(), "org/books");
+        ConfirmationDialog.createApplication("Shelf", "Acme Corp", temp.getRoot().getPath(),
+                                             books.getPath(), "default");
+
+        assertTrue(read("org/books/Shelf.java").contains("package org.books;"));
+        assertEquals("melveza.dir=default\n", read("build.properties"));
+    }
+
+    @Test
+    public void anAbsolutePackageDirectoryOutsideTheRootWritesNothing() throws Exception {
+        File root = temp.newFolder("projects");
+        File outside = temp.newFolder("elsewhere");
+        try {
+            ConfirmationDialog.createApplication("Shelf", "Acme Corp", root.getPath(), outside.getPath(), "default");
+            fail();
+        } catch (NewAppException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(outside.getPath()) && e.getMessage().contains(root.getPath()));
+        }
+        assertEquals(0, root.list().length + outside.list().length);
+    }
+
+    @Test
     public void defaultValuesResolveToTheCurrentDirectoryAndTheLowerCaseName() throws Exception {
         String userDir = System.getProperty("user.dir");
         System.setProperty("user.dir", temp.getRoot().getPath());
