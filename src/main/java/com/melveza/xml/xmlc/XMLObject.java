@@ -10,9 +10,9 @@ public abstract class XMLObject
         extends XMLObjectImpl {
 
     /**
-     * Private, so no class outside this file can extend or instantiate it.
+     * Protected, so that only the implementations can call it.
      */
-    private XMLObject() {
+    protected XMLObject() {
     } // end of XMLObject
 
 } // end of XMLObject

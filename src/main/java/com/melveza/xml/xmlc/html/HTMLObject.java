@@ -10,9 +10,9 @@ public abstract class HTMLObject
         extends HTMLObjectImpl {
 
     /**
-     * Private, so no class outside this file can extend or instantiate it.
+     * Protected, so that only the implementations can call it.
      */
-    private HTMLObject() {
+    protected HTMLObject() {
     } // end of HTMLObject
 
 } // end of HTMLObject

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.melveza.xml.xmlc.XMLObject;
 import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.html.HTMLDocument;
@@ -36,5 +37,11 @@ public class HTMLFormatterTest {
 
         assertNull(doc.getFirstChild());
         assertEquals("", HTMLFormatter.toDocument(doc).trim());
+    }
+
+    @Test
+    public void implementationsExtendTheBaseClasses() {
+        assertTrue(new HTMLObject() { } instanceof org.enhydra.xml.xmlc.html.HTMLObjectImpl);
+        assertTrue(new XMLObject() { } instanceof org.enhydra.xml.xmlc.XMLObjectImpl);
     }
 }
