@@ -21,39 +21,42 @@ public class FileUtilities {
      * @exception IOException if an error occurs accessing the disk.
      */
     public static void copyFile(String sourceFilePath, String targetDirectoryPath) throws IOException {
-        // If the output stream cannot be opened on the next line, this input stream is left
-        // unclosed.
         BufferedInputStream input = new BufferedInputStream(new FileInputStream(sourceFilePath));
-        // The target is the directory plus separator plus the source's basename, e.g. "out" and
-        // "a/b.txt" become "out/b.txt" on a system whose separator is '/'.
-        BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(new StringBuffer(String.valueOf(targetDirectoryPath)).append(File.separatorChar).append(getBasename(sourceFilePath)).toString()));
+        BufferedOutputStream output = null;
+        try {
+            // The target is the directory plus separator plus the source's basename, e.g. "out" and
+            // "a/b.txt" become "out/b.txt" on a system whose separator is '/'.
+            output = new BufferedOutputStream(new FileOutputStream(new StringBuffer(String.valueOf(targetDirectoryPath)).append(File.separatorChar).append(getBasename(sourceFilePath)).toString()));
 
-        int BUFFER_SIZE = 8192;
-        byte[] buffer = new byte[BUFFER_SIZE];
-        // The copy length is fixed from the size at this moment; bytes added to the file
-        // afterwards are not copied.
-        long fileSize = new File(sourceFilePath).length();
-        long r = fileSize;
+            int BUFFER_SIZE = 8192;
+            byte[] buffer = new byte[BUFFER_SIZE];
+            // The copy length is fixed from the size at this moment; bytes added to the file
+            // afterwards are not copied.
+            long fileSize = new File(sourceFilePath).length();
+            long r = fileSize;
 
-        while (r > 0) {
-            // Reads at most one buffer, or the smaller remainder, e.g. 10000 bytes gives 8192 then
-            // 1808.
-            int n = (r > BUFFER_SIZE ? BUFFER_SIZE : (int) r);
-            int nBytes = input.read(buffer, 0, n);
+            while (r > 0) {
+                // Reads at most one buffer, or the smaller remainder, e.g. 10000 bytes gives 8192 then
+                // 1808.
+                int n = (r > BUFFER_SIZE ? BUFFER_SIZE : (int) r);
+                int nBytes = input.read(buffer, 0, n);
 
-            // A short file or end of stream stops the loop instead of spinning forever.
-            if (nBytes < 0) {
-                break;
-            } else {
-                r -= nBytes; 
-                output.write(buffer, 0, nBytes);
+                // A short file or end of stream stops the loop instead of spinning forever.
+                if (nBytes < 0) {
+                    break;
+                } else {
+                    r -= nBytes; 
+                    output.write(buffer, 0, nBytes);
+                }
+            }
+        } finally {
+            // Both streams are closed, whether or not the copy failed; closing the output flushes
+            // its buffer.
+            input.close();
+            if (output != null) {
+                output.close();
             }
         }
-
-        // Closing the output flushes its buffer; any exception before this leaves both streams
-        // open.
-        input.close();
-        output.close();
     }
 
     /**
@@ -74,6 +77,9 @@ public class FileUtilities {
 
         // Lists names only, so each entry is joined to the parent path below.
         String[] list = dir.list();
+        if (list == null) {
+            throw new IllegalArgumentException(new StringBuffer(directoryPath).append(" cannot be listed").toString());
+        }
         int n = list.length;
 
         for (int i = 0; i < n; i++) {

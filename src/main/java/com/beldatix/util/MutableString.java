@@ -401,11 +401,10 @@ public class MutableString implements java.io.Serializable
    */
   private int compareTo(MutableString anotherString, boolean matchCase)
   {    
-    // Check lengths
-    if (stringArray.size() != anotherString.length())
-      return stringArray.size() - anotherString.length();
+    // The common leading characters decide first, then the lengths.
+    int commonLength = Math.min(stringArray.size(), anotherString.length());
     
-    for (int index = 0; index < stringArray.size(); index++) {
+    for (int index = 0; index < commonLength; index++) {
       char leftChar, rightChar;
       if (matchCase) {
         leftChar = ((Character)(stringArray.get(index))).charValue();
@@ -434,7 +433,7 @@ public class MutableString implements java.io.Serializable
       }
     }
 
-    return 0;
+    return stringArray.size() - anotherString.length();
   }
 
   /**
@@ -561,10 +560,9 @@ public class MutableString implements java.io.Serializable
     if (enc == null) {
       stringArray.ensureCapacity(length);
       for (int index = offset; index < offset + length; index++) {
-        // A byte is sign-extended when cast to char. A byte of 0x41 becomes 'A' (0x0041), but a
-        // byte of -23 (0xE9) becomes 0xFFE9, not 0x00E9. Bytes at or above 0x80 therefore produce
-        // characters in the 0xFF80..0xFFFF range.
-        stringArray.add(new Character((char)(bytes[index])));
+        // Each byte becomes the char of its unsigned value, the inverse of getBytes(). A byte of
+        // 0x41 becomes 'A' (0x0041), and a byte of -23 (0xE9) becomes 0x00E9.
+        stringArray.add(new Character((char)(bytes[index] & 0xFF)));
       }
     } else {
       // Decoding can yield a different number of characters than length, because multi-byte
@@ -831,10 +829,8 @@ public class MutableString implements java.io.Serializable
     }
     
     if (enc != null) {
-      // When an encoding is named, the truncated bytes from above are first decoded with the
-      // platform default charset. That String is then re-encoded with enc, so the result depends
-      // on both charsets.
-      String s = new String(result);
+      // When an encoding is named, the characters themselves are encoded with enc.
+      String s = toString();
       return s.getBytes(enc);
     }
     
@@ -1482,11 +1478,10 @@ public class MutableString implements java.io.Serializable
     // clamped to 3, so 3 characters go.
     int charsToReplace = last - start + 1;
     delete(start, last + 1);
-    // Only the first charsToReplace characters of str are inserted, so the length never changes.
-    // On "abcd", replace(1, 3, "xyz") removes "bc" and inserts "xy", giving "axyd". substring
-    // throws StringIndexOutOfBoundsException when str is shorter than charsToReplace. By then the
-    // removal has already happened.
-    insert(start, str.substring(0, charsToReplace));
+    // At most the first charsToReplace characters of str are inserted. On "abcd",
+    // replace(1, 3, "xyz") removes "bc" and inserts "xy", giving "axyd"; replace(1, 3, "x")
+    // inserts all of a shorter str, giving "axd".
+    insert(start, str.substring(0, Math.min(charsToReplace, str.length())));
     
     return this;
   }

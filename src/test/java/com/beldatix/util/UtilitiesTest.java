@@ -28,6 +28,19 @@ public class UtilitiesTest {
     }
 
     @Test
+    public void mutableStringOrdersEncodesAndReplacesByItsCharacters() throws Exception {
+        assertTrue(new MutableString("b").compareTo("abc") > 0);
+        assertTrue(new MutableString("ab").compareToIgnoreCase("ABC") < 0);
+
+        assertEquals("caf\u00e9", new MutableString(new byte[] {'c', 'a', 'f', (byte) 0xE9}).toString());
+        assertTrue(java.util.Arrays.equals("\u20ac\u00e9".getBytes("UTF-8"),
+            new MutableString("\u20ac\u00e9").getBytes("UTF-8")));
+
+        assertEquals("axd", new MutableString("abcd").replace(1, 3, "x").toString());
+        assertEquals("axyd", new MutableString("abcd").replace(1, 3, "xyz").toString());
+    }
+
+    @Test
     public void eachDebuggerCheckThrowsItsOwnException() {
         Debugger.checkPrecondition(true, "holds");
         try {
