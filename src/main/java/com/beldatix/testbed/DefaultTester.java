@@ -57,8 +57,8 @@ public class DefaultTester implements Tester
 
     public static void main( String[] argv )
     {
-        // Every usage or loading error breaks out of this block, so each path ends at the
-        // System.exit below.
+        // Every usage or loading error breaks out of this block to the failure status below; a run
+        // that reports exits with status 0.
         checkUsage: 
         {
             // Needs at least the reporter class and one class to test, so a single argument only
@@ -116,10 +116,10 @@ public class DefaultTester implements Tester
             System.arraycopy( argv, 1, testCaseCollectionClassNames, 0, argv.length - 1);
 
             new DefaultTester( reporter ).testAndReport( testCaseCollectionClassNames );
+            System.exit( 0 );
         }
 
-        // Exits with status 0 even after a usage or loading error.
-        System.exit( 0 );
+        System.exit( 1 );
 
     }
 }

@@ -9,9 +9,8 @@ public class Main
 
     public static void main( String[] argv )
     {
-        // With exactly one argument, -d or -r reaches argv[1] and throws
-        // ArrayIndexOutOfBoundsException, which is not caught here.
-        if (argv.length == 1 || argv.length == 2)
+        // A lone -d or -r has no directory after it, so it gets the usage text.
+        if ((argv.length == 1 && !argv[0].equals("-d") && !argv[0].equals("-r")) || argv.length == 2)
         {
             try 
             {

@@ -198,7 +198,9 @@ each with <code>didTestCaseRun()</code> false.
 
 public TestResultCollection exercise(boolean runNow, TesterListener exerciseListener) throws TesterException {
   // First pass with a null result collection only counts tests, so the total can be passed to
-  // listeners in the second pass.
+  // listeners in the second pass; the collections and marks are set up first, as that pass will.
+  reset();
+  markRelated();
   int methodCount = examineMethods(runNow, null, exerciseListener, 0);
   return exercise(runNow, exerciseListener, new TestResultCollection(), methodCount);
 }
@@ -337,13 +339,25 @@ protected void exerciseTestCase(boolean runNow, Method testCaseMethod, TestResul
     executionTime = endTime - startTime;
     result = false;
     failureException = e.getTargetException();
+  } catch (RuntimeException e) {
+    // A setup() or teardown() that throws fails the test like the test method itself.
+    endTime = System.currentTimeMillis();
+    executionTime = endTime - startTime;
+    result = false;
+    failureException = e;
   } finally {
     synchronized(testCaseInProgress) {
       testCaseInProgress.delete(0, testCaseInProgress.length());
     }
     // be sure to execute teardown if it hasn't already executed
     if (executingTeardown==1)
-      teardown();
+      try {
+        teardown();
+      } catch (RuntimeException e) {
+        result = false;
+        if (failureException == null)
+          failureException = e;
+      }
   }
 
   // extract the name of the testCaseCollection
@@ -496,6 +510,8 @@ public void markForTesting(String testCaseCollectionClassName, String testCaseNa
 }
 
 private void markRelated() {
+  // Filter names are rebuilt from the marks on every run, so a mark does not pile up.
+  filtered.clear();
   for (int i = 0; i < marked.size(); i++) {
     Object[] strings = (Object[])marked.get(i);
     String testCaseCollectionClassName = (String)strings[0];

@@ -206,13 +206,12 @@ public String getTestCaseName() {
 /**
 @return the failure description.
 
-@precondition didTestFail() || !didTestFailAbnormally()
+@precondition didTestFail() && !didTestFailAbnormally()
 */
 
 public String getTestFailureDescription() {
-  // This check passes whenever the test did not fail abnormally, including tests that passed,
-  // where the description is null.
-  Debugger.checkPrecondition(didTestFail() || !didTestFailAbnormally(),
+  // A passed test, or one that failed abnormally, has no description.
+  Debugger.checkPrecondition(didTestFail() && !didTestFailAbnormally(),
 	"test must have failed but not abnormally");
   return testFailureDescription;
 }

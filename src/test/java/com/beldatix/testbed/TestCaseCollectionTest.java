@@ -81,6 +81,32 @@ public class TestCaseCollectionTest
         }
     }
 
+    /** Its setup throws, so each test fails abnormally; the run goes on to teardownCollection.
+     */
+    public static class FailingSetup extends TestCaseCollection
+    {
+        static boolean tornDown;
+
+        public void setup()
+        {
+            System.out.print("before the throw");
+            throw new IllegalStateException("setup");
+        }
+
+        public void runTestOne()
+        {
+        }
+
+        public void runTestTwo()
+        {
+        }
+
+        public void teardownCollection()
+        {
+            tornDown = true;
+        }
+    }
+
     @Test
     public void setupAndTeardownSurroundEachTestAndOutputIsCaptured() throws Exception
     {
@@ -122,6 +148,32 @@ public class TestCaseCollectionTest
 
         tester.clearMarkedMethods();
         assertEquals(2, tester.exercise(true, null).getNumberOfTests());
+
+        // marks on the collection itself, run twice, still run the case once
+        Logging logging = new Logging();
+        logging.markForTesting(Logging.class.getName(), "A");
+        logging.exercise(true, null);
+        Logging.log.clear();
+        logging.exercise(true, null);
+        assertEquals(1, java.util.Collections.frequency(Logging.log, "A"));
+    }
+
+    @Test
+    public void aThrowingSetupFailsEachTestAndTheRunGoesOn() throws Exception
+    {
+        FailingSetup.tornDown = false;
+        PrintStream out = System.out;
+
+        TestResultCollection results = new FailingSetup().exercise(true, null);
+
+        assertSame(out, System.out);
+        assertEquals(2, results.getNumberOfTests());
+        assertEquals(0, results.getNumberOfTestsThatPassed());
+        TestResult one = results.findTestResults(FailingSetup.class.getName())[0];
+        assertTrue(one.didTestFailAbnormally());
+        assertEquals("setup", one.getTestFailureException().getMessage());
+        assertEquals("before the throw", one.getOutStreamData());
+        assertTrue(FailingSetup.tornDown);
     }
 
     @Test
