@@ -91,7 +91,16 @@ public class ProgressInternalFrame
     setSize(500, 200);
   }
 
-  public void progressMade(TesterProgress progress) {
+  public void progressMade(final TesterProgress progress) {
+    // The tester calls back on its worker thread; the window is updated on the event thread.
+    if (!SwingUtilities.isEventDispatchThread()) {
+      SwingUtilities.invokeLater(new Runnable() {
+        public void run() {
+          progressMade(progress);
+        }
+      });
+      return;
+    }
     int size = progress.getNumberOfTestsExercised();
     // Only the most recent result is checked on each update, so the colour relies on being
     // notified after every test; a failure skipped between two updates leaves the bar green.

@@ -541,9 +541,13 @@ static class TesterThread extends Thread {
 		// The collection assigned here is the one a later selective run passes back to the tester,
 		// so it must be set before the list models are rebuilt from it.
 		frame.testResultCollection = results;
-		// Runs on this worker thread, not the event dispatch thread, and rebuilds both list models
-		// and the summary label from the new results.
-		frame.initializeTestResultCollection();
+		// Queued on the event dispatch thread, like the dialogs above, because it rebuilds both list
+		// models and the summary label from the new results.
+		javax.swing.SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				frame.initializeTestResultCollection();
+			}
+		});
 	}
 }
 

@@ -84,9 +84,8 @@ public class TestCaseCollectionListModel extends AbstractListModel {
         // kept.
         if (!elements.contains(pair)) {
             elements.add(pair);
-            // After the add, getSize() is the new size, so the reported index is one past the new
-            // last element.
-            fireContentsChanged(this, getSize(), getSize());
+            // After the add, the new element is the last one.
+            fireIntervalAdded(this, getSize() - 1, getSize() - 1);
         }
     }
 
@@ -94,9 +93,12 @@ public class TestCaseCollectionListModel extends AbstractListModel {
      * Clears the list of elements.
      */
 	public void clear() {
+        int oldSize = getSize();
         elements.clear();
-        // After clear() both indices are 0.
-        fireContentsChanged(this, getSize(), getSize());
+        // The removal covers every old row, so views drop them and their selection.
+        if (oldSize > 0) {
+            fireIntervalRemoved(this, 0, oldSize - 1);
+        }
 	}
 
     /**

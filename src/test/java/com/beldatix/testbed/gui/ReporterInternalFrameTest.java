@@ -1,6 +1,7 @@
 package com.beldatix.testbed.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,14 +15,19 @@ import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JTree;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 import javax.swing.tree.TreeModel;
 
 import org.junit.Before;
@@ -156,6 +162,39 @@ public class ReporterInternalFrameTest
     assertTrue(((TestCaseCollection) ClearBox.getField(frame, "tester")).wasStopped());
     Thread.sleep(200);
     assertNull(ClearBox.getField(frame, "testResultCollection"));
+  }
+
+  @Test
+  public void aRunUpdatesTheListsOnTheEventThread() throws Exception
+  {
+    ReporterInternalFrame frame = new ReporterInternalFrame(true, new ClassTester(Passing.class.getName()));
+    assertEquals("1 of 1 test case passed", waitForSummary(frame));
+    final List threads = java.util.Collections.synchronizedList(new ArrayList());
+    frame.testCaseCollectionListModel.addListDataListener(new ListDataListener() {
+      public void intervalAdded(ListDataEvent e) { threads.add(Thread.currentThread()); }
+      public void intervalRemoved(ListDataEvent e) { threads.add(Thread.currentThread()); }
+      public void contentsChanged(ListDataEvent e) { threads.add(Thread.currentThread()); }
+    });
+
+    ((JLabel) ClearBox.getField(frame, "summaryLabel")).setText("");
+    frame.exercise(false, true);
+    assertEquals("1 of 1 test case passed", waitForSummary(frame));
+    assertFalse(threads.isEmpty());
+    for (Object each : threads)
+      assertTrue(each.toString(), each.toString().contains("AWT-EventQueue"));
+  }
+
+  @Test
+  public void clearingTheListModelClearsTheSelection()
+  {
+    TestCaseCollectionListModel model = new TestCaseCollectionListModel();
+    JList list = new JList(model);
+    model.add("First", null);
+    model.add("Second", null);
+    list.setSelectedIndex(1);
+
+    model.clear();
+    assertEquals(-1, list.getSelectedIndex());
   }
 
   private static JButton findButton(Container container, String text)
