@@ -33,7 +33,7 @@ public class AboutDialog extends JDialog
 
 // Create widgets (JLabels, JCheckBox, etc) for the container
     JLabel contents = new JLabel("acmesoft.Test Bed", JLabel.CENTER);
-    JLabel contents2 = new JLabel("Version 0.17", JLabel.CENTER);
+    JLabel contents2 = new JLabel("Version " + com.beldatix.testbed.Resources.VERSION, JLabel.CENTER);
     JLabel contents3 = new JLabel("Copyright 2000 Acmesoft, Inc.", JLabel.CENTER);
     JLabel contents4 = new JLabel("Licensed under the GNU Lesser General Public License", JLabel.CENTER);
     JLabel contents5 = new JLabel("www.acmesoft.example", JLabel.CENTER);
@@ -48,7 +48,6 @@ public class AboutDialog extends JDialog
       });
 
 // Add all of the widgets/containers via a GridBagLayout
-    final int INSET = 7;
     final Insets INSETS = Resources.INSETS;
 
     // Each label fills its row's width, and JLabel.CENTER keeps its text centred within that

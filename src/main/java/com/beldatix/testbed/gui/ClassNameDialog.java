@@ -116,7 +116,6 @@ public class ClassNameDialog extends JDialog
       });
 
 // Add all of the widgets/containers via a GridBagLayout
-    final int INSET = 7;
     final Insets INSETS = Resources.INSETS;
     int details = 0;
 

@@ -58,8 +58,7 @@ public class ErrorDialog extends JDialog
         }
       });
 
-    final int	            INSET = 7;
-    final Insets	  INSETS = new Insets (INSET, INSET, INSET, INSET);
+    final Insets	  INSETS = Resources.INSETS;
 
     // Weights of 1.0 with BOTH give the scroll pane all the extra space. The button keeps its
     // preferred size.

@@ -33,20 +33,20 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 public class Main extends JFrame implements ActionListener
 {
   private JMenuBar  menuBar = new JMenuBar();
-  private JMenu     applicationMenu = new JMenu("Test Bed");
-  private JMenuItem applicationRunClassMenuItem = new JMenuItem("Run Test Case Collection...");
-  private JMenuItem applicationRunMenuItem = new JMenuItem("Run Test Case Collection Class File...");
-  private JMenuItem applicationRunDirectoryMenuItem = new JMenuItem("Run Directory of Test Case Collection Class Files...");
-  private JMenuItem applicationRunRecursiveDirectoryMenuItem = new JMenuItem("Run Recursive Directory of Test Case Collection Class Files...");
-  private JMenuItem applicationOpenClassMenuItem = new JMenuItem("Open Test Case Collection...");
-  private JMenuItem applicationOpenMenuItem = new JMenuItem("Open Test Case Collection Class File...");
-  private JMenuItem applicationOpenDirectoryMenuItem = new JMenuItem("Open Directory of Test Case Collection Class Files...");
-  private JMenuItem applicationOpenRecursiveDirectoryMenuItem = new JMenuItem("Open Recursive Directory of Test Case Collection Class Files...");
-  private JMenuItem applicationExitMenuItem = new JMenuItem("Exit");
-  private JMenu     editMenu = new JMenu("Edit");
-  private JMenu     windowMenu = new JMenu("Window");
-  private JMenu     helpMenu = new JMenu("Help");
-  private JMenuItem helpAboutMenuItem = new JMenuItem("About...");
+  private JMenu     applicationMenu = new JMenu(Resources.SHORT_APPLICATION_NAME);
+  private JMenuItem applicationRunClassMenuItem = new JMenuItem(Resources.APPLICATION_MENU_RUN_CLASS);
+  private JMenuItem applicationRunMenuItem = new JMenuItem(Resources.APPLICATION_MENU_RUN);
+  private JMenuItem applicationRunDirectoryMenuItem = new JMenuItem(Resources.APPLICATION_MENU_RUN_DIRECTORY);
+  private JMenuItem applicationRunRecursiveDirectoryMenuItem = new JMenuItem(Resources.APPLICATION_MENU_RUN_DIRECTORY_RECURSIVE);
+  private JMenuItem applicationOpenClassMenuItem = new JMenuItem(Resources.APPLICATION_MENU_OPEN_CLASS);
+  private JMenuItem applicationOpenMenuItem = new JMenuItem(Resources.APPLICATION_MENU_OPEN);
+  private JMenuItem applicationOpenDirectoryMenuItem = new JMenuItem(Resources.APPLICATION_MENU_OPEN_DIRECTORY);
+  private JMenuItem applicationOpenRecursiveDirectoryMenuItem = new JMenuItem(Resources.APPLICATION_MENU_OPEN_DIRECTORY_RECURSIVE);
+  private JMenuItem applicationExitMenuItem = new JMenuItem(Resources.APPLICATION_MENU_EXIT);
+  private JMenu     editMenu = new JMenu(Resources.EDIT_MENU);
+  private JMenu     windowMenu = new JMenu(Resources.WINDOW_MENU);
+  private JMenu     helpMenu = new JMenu(Resources.HELP_MENU);
+  private JMenuItem helpAboutMenuItem = new JMenuItem(Resources.HELP_MENU_ABOUT);
   private DesktopPane	desktop = new DesktopPane();
   private MruMenuManager mruManager;
   private ApplicationProperties  appProperties;
@@ -82,9 +82,9 @@ public class Main extends JFrame implements ActionListener
     enableEvents(AWTEvent.WINDOW_EVENT_MASK);
 
 // Add action listeners to all menus
-    windowMenu.setMnemonic('w');
-    editMenu.setMnemonic('e');
-    applicationRunClassMenuItem.setMnemonic('r');
+    windowMenu.setMnemonic(Resources.WINDOW_MENU_MNEMONIC);
+    editMenu.setMnemonic(Resources.EDIT_MENU_MNEMONIC);
+    applicationRunClassMenuItem.setMnemonic(Resources.APPLICATION_MENU_RUN_CLASS_MNEMONIC);
     applicationRunClassMenuItem.addActionListener(
                                                 new ActionListener()
                                                 {
@@ -93,7 +93,7 @@ public class Main extends JFrame implements ActionListener
                                                     runClassMenuItem(true);
                                                   }
                                                 });
-    applicationOpenClassMenuItem.setMnemonic('o');
+    applicationOpenClassMenuItem.setMnemonic(Resources.APPLICATION_MENU_OPEN_CLASS_MNEMONIC);
     applicationOpenClassMenuItem.addActionListener(
                                                 new ActionListener()
                                                 {
@@ -102,7 +102,7 @@ public class Main extends JFrame implements ActionListener
                                                     runClassMenuItem(false);
                                                   }
                                                 });
-    applicationRunMenuItem.setMnemonic('t');
+    applicationRunMenuItem.setMnemonic(Resources.APPLICATION_MENU_RUN_MNEMONIC);
     applicationRunMenuItem.addActionListener(
                                           new ActionListener()
                                           {
@@ -111,7 +111,7 @@ public class Main extends JFrame implements ActionListener
                                               runMenuItem(true);
                                             }
                                           });
-    applicationOpenMenuItem.setMnemonic('c');
+    applicationOpenMenuItem.setMnemonic(Resources.APPLICATION_MENU_OPEN_MNEMONIC);
     applicationOpenMenuItem.addActionListener(
                                           new ActionListener()
                                           {
@@ -120,7 +120,7 @@ public class Main extends JFrame implements ActionListener
                                               runMenuItem(false);
                                             }
                                           });
-    applicationRunDirectoryMenuItem.setMnemonic('d');
+    applicationRunDirectoryMenuItem.setMnemonic(Resources.APPLICATION_MENU_RUN_DIRECTORY_MNEMONIC);
     applicationRunDirectoryMenuItem.addActionListener(
                                     new ActionListener()
                                     {
@@ -129,7 +129,7 @@ public class Main extends JFrame implements ActionListener
                                         runDirectoryMenuItem(true, false);
                                       }
                                     });
-    applicationOpenDirectoryMenuItem.setMnemonic('i');
+    applicationOpenDirectoryMenuItem.setMnemonic(Resources.APPLICATION_MENU_OPEN_DIRECTORY_MNEMONIC);
     applicationOpenDirectoryMenuItem.addActionListener(
                                     new ActionListener()
                                     {
@@ -138,7 +138,7 @@ public class Main extends JFrame implements ActionListener
                                         runDirectoryMenuItem(false, false);
                                       }
                                     });
-    applicationRunRecursiveDirectoryMenuItem.setMnemonic('c');
+    applicationRunRecursiveDirectoryMenuItem.setMnemonic(Resources.APPLICATION_MENU_RUN_DIRECTORY_RECURSIVE_MNEMONIC);
     applicationRunRecursiveDirectoryMenuItem.addActionListener(
                                     new ActionListener()
                                     {
@@ -147,7 +147,7 @@ public class Main extends JFrame implements ActionListener
                                         runDirectoryMenuItem(true, true);
                                       }
                                     });
-    applicationOpenRecursiveDirectoryMenuItem.setMnemonic('e');
+    applicationOpenRecursiveDirectoryMenuItem.setMnemonic(Resources.APPLICATION_MENU_OPEN_DIRECTORY_RECURSIVE_MNEMONIC);
     applicationOpenRecursiveDirectoryMenuItem.addActionListener(
                                     new ActionListener()
                                     {
@@ -156,7 +156,7 @@ public class Main extends JFrame implements ActionListener
                                         runDirectoryMenuItem(false, true);
                                       }
                                     });
-    applicationExitMenuItem.setMnemonic('x');
+    applicationExitMenuItem.setMnemonic(Resources.APPLICATION_MENU_EXIT_MNEMONIC);
     applicationExitMenuItem.addActionListener(
       new ActionListener()
       {
@@ -165,7 +165,7 @@ public class Main extends JFrame implements ActionListener
           exitProgram();
         }
       });
-    helpAboutMenuItem.setMnemonic('a');
+    helpAboutMenuItem.setMnemonic(Resources.HELP_MENU_ABOUT_MNEMONIC);
     helpAboutMenuItem.addActionListener(
       new ActionListener()
       {
@@ -178,7 +178,7 @@ public class Main extends JFrame implements ActionListener
       });
 
 // Add run and open menu items to application menu
-    applicationMenu.setMnemonic('t');
+    applicationMenu.setMnemonic(Resources.SHORT_APPLICATION_NAME_MNEMONIC);
     applicationMenu.add(applicationRunClassMenuItem);
     applicationMenu.add(applicationRunMenuItem);
     applicationMenu.add(applicationRunDirectoryMenuItem);
@@ -194,11 +194,11 @@ public class Main extends JFrame implements ActionListener
     if (appProperties != null)
       mruManager = new MruMenuManager(applicationMenu,
                                       applicationMenu.getItemCount(),
-                                      8, appProperties, "testbed.mru");
+                                      Resources.MAX_MRU_ENTRIES, appProperties, Resources.MRU_PROPERTY_PREFIX);
     else
       mruManager = new MruMenuManager(applicationMenu,
                                       applicationMenu.getItemCount(),
-                                      8);
+                                      Resources.MAX_MRU_ENTRIES);
 
     // MRU selections go to actionPerformed below. That method parses the text built in
     // runTestCaseCollection.
@@ -213,15 +213,14 @@ public class Main extends JFrame implements ActionListener
     menuBar.add(windowMenu);
 
 // adds some sample menu items to edit menu
-    JMenuItem menuItem = new JMenuItem("Cut", 't');
-    editMenu.add(menuItem);
-    editMenu.add(new JMenuItem("Copy", 'c'));
-    editMenu.add(new JMenuItem("Paste", 'p'));
-    editMenu.add(new JMenuItem("Delete", 'd'));
+    editMenu.add(new JMenuItem(Resources.EDIT_MENU_CUT, Resources.EDIT_MENU_CUT_MNEMONIC));
+    editMenu.add(new JMenuItem(Resources.EDIT_MENU_COPY, Resources.EDIT_MENU_COPY_MNEMONIC));
+    editMenu.add(new JMenuItem(Resources.EDIT_MENU_PASTE, Resources.EDIT_MENU_PASTE_MNEMONIC));
+    editMenu.add(new JMenuItem(Resources.EDIT_MENU_DEL, Resources.EDIT_MENU_DEL_MNEMONIC));
 
 // add menu items to Help menu
     helpMenu.add(helpAboutMenuItem);
-    helpMenu.setMnemonic('h');
+    helpMenu.setMnemonic(Resources.HELP_MENU_MNEMONIC);
     menuBar.add(helpMenu);
 
 // adds menubar to the frame
@@ -248,14 +247,14 @@ public class Main extends JFrame implements ActionListener
 
     try
     {
-      int runOpenPos = itemText.indexOf(" ");
+      int runOpenPos = itemText.indexOf(Resources.MRU_OPENRUN_SEPARATOR);
       // The separator is a colon and two spaces. Only the first occurrence counts, so the path may
       // contain it but the type may not.
-      int separatorPos = itemText.indexOf(":  ");
+      int separatorPos = itemText.indexOf(Resources.MRU_PREFIX_SEPARATOR);
       String runOrOpen = runOpenPos == -1 ? "" : itemText.substring(0, runOpenPos);
 
       if (runOpenPos == -1 || separatorPos == -1 ||
-          !runOrOpen.equals("open") && !runOrOpen.equals("run"))
+          !runOrOpen.equals(Resources.MRU_OPEN) && !runOrOpen.equals(Resources.MRU_RUN))
       {
         ErrorDialog ed = new ErrorDialog(Resources.getMainFrame(),
           "Could not test", "The collection specified does not have a valid syntax.");
@@ -267,11 +266,11 @@ public class Main extends JFrame implements ActionListener
 
       // Any type text is accepted here. runTestCaseCollection treats an unknown type as a
       // recursive directory.
-      String collType = itemText.substring(runOrOpen.length()+" ".length(), separatorPos);
-      String fileName = itemText.substring(separatorPos + ":  ".length());
+      String collType = itemText.substring(runOrOpen.length()+Resources.MRU_OPENRUN_SEPARATOR.length(), separatorPos);
+      String fileName = itemText.substring(separatorPos + Resources.MRU_PREFIX_SEPARATOR.length());
 
       // Running an entry adds it to the MRU list again.
-      runTestCaseCollection(fileName, collType, runOrOpen.equals("run"));
+      runTestCaseCollection(fileName, collType, runOrOpen.equals(Resources.MRU_RUN));
     }
     catch (Throwable ex)
     {
@@ -344,7 +343,7 @@ public class Main extends JFrame implements ActionListener
       String className = classNameDialog.getClassName();
 
       if (className != null)
-        runTestCaseCollection(className, "class", runNow);
+        runTestCaseCollection(className, Resources.MRU_CLASS_PREFIX, runNow);
     }
     catch(Throwable ex)
     {
@@ -373,9 +372,9 @@ public class Main extends JFrame implements ActionListener
     if (result == JFileChooser.APPROVE_OPTION)
     {
       if (!recursive)
-        runTestCaseCollection(chooser.getSelectedFile().getAbsolutePath(), "directory", runNow);
+        runTestCaseCollection(chooser.getSelectedFile().getAbsolutePath(), Resources.MRU_DIRECTORY_PREFIX, runNow);
       else
-        runTestCaseCollection(chooser.getSelectedFile().getAbsolutePath(), "recursive directory", runNow);
+        runTestCaseCollection(chooser.getSelectedFile().getAbsolutePath(), Resources.MRU_RECURSIVE_DIRECTORY_PREFIX, runNow);
     }
   }
 
@@ -392,7 +391,7 @@ public class Main extends JFrame implements ActionListener
     int result = chooser.showOpenDialog(this);
 
     if (result == JFileChooser.APPROVE_OPTION)
-      runTestCaseCollection(chooser.getSelectedFile().getAbsolutePath(), "file", runNow);
+      runTestCaseCollection(chooser.getSelectedFile().getAbsolutePath(), Resources.MRU_FILE_PREFIX, runNow);
   }
 
   /**
@@ -405,11 +404,11 @@ public class Main extends JFrame implements ActionListener
     {
       ReporterInternalFrame rif;
 
-      if (testCaseType.equals("class"))
+      if (testCaseType.equals(Resources.MRU_CLASS_PREFIX))
         rif = new ReporterInternalFrame(runNow, new ClassTester(fileToRun));
-      else if (testCaseType.equals("file"))
+      else if (testCaseType.equals(Resources.MRU_FILE_PREFIX))
         rif = new ReporterInternalFrame(runNow, new FileTester(new File(fileToRun)));
-      else if (testCaseType.equals("directory"))
+      else if (testCaseType.equals(Resources.MRU_DIRECTORY_PREFIX))
         rif = new ReporterInternalFrame(runNow, new DirectoryTester(new File(fileToRun), false));
       else
         rif = new ReporterInternalFrame(runNow, new DirectoryTester(new File(fileToRun), true));
@@ -432,11 +431,11 @@ public class Main extends JFrame implements ActionListener
       StringBuffer menuText = new StringBuffer();
 
       if (runNow)
-        menuText.append("run");
+        menuText.append(Resources.MRU_RUN);
       else
-        menuText.append("open");
+        menuText.append(Resources.MRU_OPEN);
 
-      menuText.append(new StringBuffer(" ").append(testCaseType).append(":  ").append(fileToRun.toString()).toString());
+      menuText.append(Resources.MRU_OPENRUN_SEPARATOR + testCaseType + Resources.MRU_PREFIX_SEPARATOR + fileToRun);
 
       mruManager.addMruItem(menuText.toString());
     }

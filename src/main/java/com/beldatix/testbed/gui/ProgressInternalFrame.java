@@ -67,7 +67,7 @@ public class ProgressInternalFrame
       }
     });
 
-    int INSET = 7;
+    int INSET = Resources.INSET;
     root.add(progressLabel,
              new GridBagConstraints(0, 0, 1, 1, 1, 1, GridBagConstraints.CENTER,
                                     GridBagConstraints.HORIZONTAL,

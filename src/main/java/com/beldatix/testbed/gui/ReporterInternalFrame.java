@@ -135,7 +135,7 @@ public ReporterInternalFrame(boolean runNow, TestCaseCollection tester)
 	int newSize = (int) (summaryFont.getSize() * 1.25);
 	summaryLabel.setFont(new Font(summaryFont.getName(), summaryFont.getStyle(), newSize));
 
-	final int INSET = 7;
+	final int INSET = Resources.INSET;
 	JPanel testCaseResultPanel = new JPanel();
 	testCaseResultPanel.setLayout(new GridBagLayout());
 	testCaseResultPanel.add(new ConstrainedJLabel("Test Case Result"), new GridBagConstraints(0, 0,
