@@ -526,7 +526,7 @@ private void markRelated() {
       continue;
     } 
     // Example: marking "Foo" adds "runTestFoo" to this collection's filter.
-    filtered.add((new StringBuffer(TEST_CASE_PREFIX).append(testCaseName)).toString());
+    filtered.add(TEST_CASE_PREFIX + testCaseName);
   }
 }
 
@@ -538,7 +538,7 @@ private void markRelated(String testCaseCollectionClassName, String testCaseName
     }
     return;
   } 
-  filtered.add((new StringBuffer(TEST_CASE_PREFIX).append(testCaseName)).toString());
+  filtered.add(TEST_CASE_PREFIX + testCaseName);
 }
 
 /**

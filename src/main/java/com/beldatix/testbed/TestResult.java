@@ -175,7 +175,7 @@ was actually run.
 public String getLongName() {
   // Example: collection "a.B" and test "Foo" give "a.B.Foo", which is the key in
   // TestResultCollection.
-  return (new StringBuffer(String.valueOf(getTestCaseCollectionClassName()))).append(".").append(getTestCaseName()).toString();
+  return getTestCaseCollectionClassName() + "." + getTestCaseName();
 }
 
 /**

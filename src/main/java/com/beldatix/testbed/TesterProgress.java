@@ -48,7 +48,7 @@ public class TesterProgress {
   }
 
   public String toString() {
-    return (new StringBuffer()).append("# tests exercised = ").append(numberOfTestsExercised).append(", total tests = ").append(totalNumberOfTestsToExercise).append(", case being exercised = ").append(testCaseBeingExercised).append(", test result length = ").append(testResults.length).toString();
+    return "# tests exercised = " + numberOfTestsExercised + ", total tests = " + totalNumberOfTestsToExercise + ", case being exercised = " + testCaseBeingExercised + ", test result length = " + testResults.length;
   }
 
 } // TesterProgress

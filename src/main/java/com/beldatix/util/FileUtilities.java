@@ -26,7 +26,7 @@ public class FileUtilities {
         try {
             // The target is the directory plus separator plus the source's basename, e.g. "out" and
             // "a/b.txt" become "out/b.txt" on a system whose separator is '/'.
-            output = new BufferedOutputStream(new FileOutputStream(new StringBuffer(String.valueOf(targetDirectoryPath)).append(File.separatorChar).append(getBasename(sourceFilePath)).toString()));
+            output = new BufferedOutputStream(new FileOutputStream(targetDirectoryPath + File.separatorChar + getBasename(sourceFilePath)));
 
             int BUFFER_SIZE = 8192;
             byte[] buffer = new byte[BUFFER_SIZE];
@@ -68,7 +68,7 @@ public class FileUtilities {
 
         // Throws only for an existing non-directory; a missing path simply returns.
         if (dir.exists() && !dir.isDirectory()) {
-            throw new IllegalArgumentException(new StringBuffer(directoryPath).append(" is not a directory").toString());
+            throw new IllegalArgumentException(directoryPath + " is not a directory");
         }
 
         if (!dir.exists()) {
@@ -78,19 +78,19 @@ public class FileUtilities {
         // Lists names only, so each entry is joined to the parent path below.
         String[] list = dir.list();
         if (list == null) {
-            throw new IllegalArgumentException(new StringBuffer(directoryPath).append(" cannot be listed").toString());
+            throw new IllegalArgumentException(directoryPath + " cannot be listed");
         }
         int n = list.length;
 
         for (int i = 0; i < n; i++) {
-            File file = new File(new StringBuffer(directoryPath).append(File.separatorChar).append(list[i]).toString());
+            File file = new File(directoryPath + File.separatorChar + list[i]);
 
             // Removes files first, because a directory can be deleted only once it is empty.
             if (file.isFile()) {
                 file.delete();
             } if (file.isDirectory()) {
                 // delete recursively
-                deleteDirectory(new StringBuffer(directoryPath).append(File.separatorChar).append(list[i]).toString());
+                deleteDirectory(directoryPath + File.separatorChar + list[i]);
             }
         }
 

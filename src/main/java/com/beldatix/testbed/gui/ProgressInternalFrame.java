@@ -41,7 +41,7 @@ public class ProgressInternalFrame
     setMaximizable(true);
     setClosable(true);
     this.title = title;
-    setTitle(new StringBuffer("Test Progress: ").append(title).toString());
+    setTitle("Test Progress: " + title);
 
     progressBar = new JProgressBar();
     progressBar.setString("");
@@ -128,9 +128,8 @@ public class ProgressInternalFrame
     progressBar.setMaximum(progress.getTotalNumberOfTestsToExercise());
     progressBar.setValue(progress.getNumberOfTestsExercised());
 
-    progressLabel.setText(new StringBuffer("Test Progress: "). append(progress.
-        getNumberOfTestsExercised()). append(" of "). append(progress.
-        getTotalNumberOfTestsToExercise()).toString());
+    progressLabel.setText("Test Progress: " + progress.getNumberOfTestsExercised() + " of " +
+        progress.getTotalNumberOfTestsToExercise());
     if(progress.isDone()) {
       // Closing is deferred to the Swing event thread, and the frame is also taken off the desktop
       // so it does not stay there once the run is done.

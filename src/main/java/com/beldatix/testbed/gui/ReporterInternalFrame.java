@@ -522,7 +522,7 @@ static class TesterThread extends Thread {
 			// worker thread.
 			javax.swing.SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
-					JOptionPane.showMessageDialog(frame, new StringBuffer("The test run failed: ").append(e.getMessage()).toString(), "Failed", JOptionPane.ERROR_MESSAGE);
+					JOptionPane.showMessageDialog(frame, "The test run failed: " + e.getMessage(), "Failed", JOptionPane.ERROR_MESSAGE);
 				}
 			});
 			return;

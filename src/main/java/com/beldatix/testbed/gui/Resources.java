@@ -155,7 +155,7 @@ public final class Resources {
     public static final Insets INSETS = new Insets(INSET, INSET, INSET, INSET);
 
     /** Name of the properties file */
-    public static final String PROPERTIES_FILE_NAME = new StringBuffer(System.getProperty("user.home", ".")).append(System.getProperty("file.separator", "\\")).append("testbed.properties").toString();
+    public static final String PROPERTIES_FILE_NAME = System.getProperty("user.home", ".") + System.getProperty("file.separator", "\\") + "testbed.properties";
 
     /** Maximum test case collection classes shown in an MRU list */
     public static final int MAX_MRU_ENTRIES = 8;
