@@ -13,20 +13,6 @@ import java.lang.reflect.Method;
 public class ClearBox
 {
 
-    static Class classClearBox;
-
-    static Class classForName(String className)
-     {
-         try
-         {
-             return Class.forName ( className );
-         }
-         catch (ClassNotFoundException thrown)
-         {
-             throw new NoClassDefFoundError(thrown.getMessage());
-         }
-     }
-
     private ClearBox()
     {
 
@@ -43,15 +29,9 @@ public class ClearBox
             InvocationTargetException,
             IllegalAccessException
     {
-        // Looked up once and cached, so later calls reuse the same Class object.
-        Class myCB =
-            classClearBox != null ?
-            classClearBox :
-            (classClearBox = classForName("com.beldatix.testbed.ClearBox"));
-
         // Loads the target through ClearBox's own class loader, so a class that loader cannot see
         // raises ClassNotFoundException.
-        ClassLoader loader = myCB.getClassLoader();
+        ClassLoader loader = ClearBox.class.getClassLoader();
         Class clazz = loader.loadClass( className );
         Constructor constructor = clazz.getDeclaredConstructor(parameterTypes);
         // Lets private and package-private constructors be called.

@@ -32,23 +32,6 @@ public class FileTester extends TestCaseCollection
         reset();
     }
 
-    /**
-     * Cached once and shared by all instances.
-     */
-    static Class testCaseCollectionClass;
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName ( className );
-        }
-        catch (ClassNotFoundException thrown)
-        {
-            throw new NoClassDefFoundError(thrown.getMessage());
-        }
-
-    }
-
     public String getName()
     {
         return file.getAbsolutePath();
@@ -130,12 +113,7 @@ public class FileTester extends TestCaseCollection
             Class clazz = loadSpecialClass(cl);
             
             // guarantee that it is a TestCaseCollection
-            Class testCaseCollectionClass = this.testCaseCollectionClass != null ?
-                this.testCaseCollectionClass :
-                (this.testCaseCollectionClass =
-                    classForName("com.beldatix.testbed.TestCaseCollection"));
-
-            if (!testCaseCollectionClass.isAssignableFrom( clazz ))
+            if (!TestCaseCollection.class.isAssignableFrom( clazz ))
             {
                 throw new TesterException( getName() + " is not a TestCaseCollection");
             }
