@@ -63,8 +63,6 @@ public class SwingUtilities {
      */
     public static final void centerOnScreen(JFrame frame) {
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-        Dimension frameSize = frame.getSize();
-
         center(frame, screenSize, ZERO_POINT);
     }
 }

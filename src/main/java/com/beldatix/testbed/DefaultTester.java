@@ -73,7 +73,7 @@ public class DefaultTester implements Tester
 
             // This label lets the successful path leave the try block and go on to copy the class
             // names.
-            attemptToLoadTester:
+            attemptToLoadReporter:
             try 
             {
                 Class classReporter = Class.forName( argv[0] );
@@ -89,7 +89,7 @@ public class DefaultTester implements Tester
 
                 reporter = ( Reporter ) object;
                 
-                break attemptToLoadTester;
+                break attemptToLoadReporter;
             }
             catch ( ClassNotFoundException e )
             {

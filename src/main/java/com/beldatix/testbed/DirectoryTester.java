@@ -93,9 +93,6 @@ public class DirectoryTester extends TestCaseCollection {
                                 new TestCaseCollectionFileFilter(),
                                 testees );
 
-        // Never used.
-        TestResultCollection collection = new TestResultCollection();
-
 
         for (int i = 0; i < testees.size() ; i++)
         {

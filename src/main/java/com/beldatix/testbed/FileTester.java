@@ -120,8 +120,7 @@ public class FileTester extends TestCaseCollection
             
             // Needs a public no-argument constructor; a missing one is reported through the catch
             // blocks below.
-            Object object = clazz.newInstance();
-            TestCaseCollection collection = (TestCaseCollection) object;
+            TestCaseCollection collection = (TestCaseCollection) clazz.newInstance();
             this.addTestCaseCollection( collection );
         }
         // problems with loading and instantiating the class

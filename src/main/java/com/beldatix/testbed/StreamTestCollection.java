@@ -15,8 +15,7 @@ public class StreamTestCollection extends TestCaseCollection
     public static void main(String argv[])
     {
         // Only constructs the GUI and keeps no reference to it.
-        com.beldatix.testbed.gui.Main main = 
-            new com.beldatix.testbed.gui.Main();
+        new com.beldatix.testbed.gui.Main();
     }
 
     public void runTestSimple()
@@ -32,9 +31,6 @@ public class StreamTestCollection extends TestCaseCollection
 
     public void runTestSimple2()
     {
-        // Never used.
-        TestResult r = null;
-
         System.out.println("Testing system.out transfer for #2." );
         System.err.println("Testing system.err transfer for #2." );
     }

@@ -114,9 +114,6 @@ private int examineMethods(boolean runNow, TestResultCollection testResultCollec
   PrintStream defaultOut = System.out;
   PrintStream defaultErr = System.err;
   for (int i = 0; i < relatedTccs.size(); i++) {
-    Object object = relatedTccs.get(i);
-    // This call has no effect on the result.
-    object.getClass();
     TestCaseCollection exercisee = (TestCaseCollection)relatedTccs.get(i);
     Method[] methods = exercisee.getTestCaseMethods();
     boolean callTeardown = false;
@@ -258,8 +255,6 @@ public TestResultCollection exercise(boolean runNow, TesterListener exerciseList
   // Matching collection and test names must be moved into the filtered lists before methods are
   // gathered.
   markRelated();
-  
-  TestResultCollection tempTestResultCollection = new TestResultCollection();
   
   examineMethods(runNow, testResultCollection, exerciseListener, totalTests);
 

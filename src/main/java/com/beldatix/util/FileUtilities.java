@@ -32,8 +32,7 @@ public class FileUtilities {
             byte[] buffer = new byte[BUFFER_SIZE];
             // The copy length is fixed from the size at this moment; bytes added to the file
             // afterwards are not copied.
-            long fileSize = new File(sourceFilePath).length();
-            long r = fileSize;
+            long r = new File(sourceFilePath).length();
 
             while (r > 0) {
                 // Reads at most one buffer, or the smaller remainder, e.g. 10000 bytes gives 8192 then

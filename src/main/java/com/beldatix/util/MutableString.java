@@ -1013,7 +1013,6 @@ public class MutableString implements java.io.Serializable
       if ((index + str.length()) > stringArray.size()) {
         match = false;
       } else {
-        int count = 0;
         // The inner loop checks every character, even after a mismatch has been found. An empty
         // str matches at every index, so indexOf("") returns fromIndex and lastIndexOf("") returns
         // length() - 1. When there are no characters to scan, both return -1.

@@ -180,8 +180,7 @@ public ReporterInternalFrame(boolean runNow, TestCaseCollection tester)
 					TestResult[] testResults = testResultCollection.findTestResults(
 						testResult.getTestCaseCollectionClassName());
 					testCaseListModel.clear();
-					int i;
-					for (i = 0; i < testResults.length; i++)
+					for (int i = 0; i < testResults.length; i++)
 						testCaseListModel.add(testResults[i].getTestCaseName(), testResults[i]);
 					testCaseList.setSelectedIndex(0);
 				} else {
@@ -511,10 +510,9 @@ static class TesterThread extends Thread {
 					TestResult tr = selectedTestResults[i];
 					frame.tester.markForTesting(tr.getTestCaseCollectionClassName(), tr.getTestCaseName());
 				}
-				results = frame.testResultCollection;
 				// A selective run hands in the existing collection and the number of marked cases,
 				// so unselected cases keep their earlier results.
-				results = frame.tester.exercise(true, progress, results, selectedTestResults.length);
+				results = frame.tester.exercise(true, progress, frame.testResultCollection, selectedTestResults.length);
 			} else
 				results = frame.tester.exercise(runNow, progress);
 		} catch (final Throwable e) {
